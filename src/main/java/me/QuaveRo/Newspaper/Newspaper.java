@@ -1,6 +1,7 @@
 package me.QuaveRo.Newspaper;
 
 import java.io.IOException;
+import java.util.HashMap;
 
 import net.milkbowl.vault.chat.Chat;
 import net.milkbowl.vault.economy.Economy;
@@ -14,9 +15,10 @@ import org.bukkit.entity.Player;
 import org.bukkit.plugin.RegisteredServiceProvider;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class Main extends JavaPlugin {
+public class Newspaper extends JavaPlugin {
 	
 	public Newspaper Newspaper;
+	public static HashMap<String, Boolean> gotnews = new HashMap<>();
 
 	
 	@Override
