@@ -39,6 +39,7 @@ public class Newspaper extends JavaPlugin {
         }
 		if (setupEconomy())
 			this.setupPermissions();
+		getServer().getPluginManager().registerEvents(new PlayerListener(this), this);
 		
 	}
 		
@@ -110,6 +111,7 @@ public class Newspaper extends JavaPlugin {
 		                sender.sendMessage("[" + ChatColor.AQUA + "Newspaper" + ChatColor.RESET + "] " + ChatColor.RED + "Vault is not installed on your server, you can't use the economy features.");
 		        }
 					sender.sendMessage("[" + ChatColor.AQUA + "Advertisement" + ChatColor.RESET + "] " + ChatColor.valueOf(this.getConfig().getString("adcolor")) + this.getConfig().getString("ad") );
+					gotnews.put(player.getName(), true);
 					return true;
 				} 
 		

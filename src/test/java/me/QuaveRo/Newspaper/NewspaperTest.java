@@ -28,6 +28,7 @@ public class NewspaperTest {
 	@Before
 	public void setUp() {
 		System.setOut(new PrintStream(out, true));
+		Newspaper.gotnews.clear();
 		server = new Server(folder.getRoot());
 	}
 
@@ -88,5 +89,20 @@ public class NewspaperTest {
 		assertTrue(run("Steve /ad Sale").endsWith(YELLOW + "Sale\n") && config().contains("ad: Sale\n"));
 		assertTrue(run("Steve /ad Big sale").isEmpty() && config().contains("ad: Big sale\n"));
 		assertEquals("Steve: " + TAG + RED + "Incorrect usage. Type /ad <message>\n", run("Steve /ad"));
+	}
+
+	@Test
+	public void joinRemindsOnlyUntilNewsIsTaken() throws Exception {
+		server.start();
+		assertTrue(run("Steve joins").contains("You have a newspaper waiting"));
+		run("Steve /news");
+		assertEquals("", run("Steve joins"));
+	}
+
+	@Test
+	public void paperClickedInTheAirShowsNewsAdAndEvent() throws Exception {
+		server.start();
+		assertTrue(run("Steve clicks 339 RIGHT_CLICK_AIR").matches("Steve: .*No news today.\nSteve: .*Type /ad <message>\nSteve: .*No event today.\n"));
+		assertEquals("", run("Steve clicks 1 RIGHT_CLICK_AIR") + run("Steve clicks 339 RIGHT_CLICK_BLOCK"));
 	}
 }
