@@ -40,6 +40,7 @@ public class Newspaper extends JavaPlugin {
 		if (setupEconomy())
 			this.setupPermissions();
 		getServer().getPluginManager().registerEvents(new PlayerListener(this), this);
+		new NewspaperAPI(this);
 		
 	}
 		

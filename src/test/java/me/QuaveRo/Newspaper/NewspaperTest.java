@@ -105,4 +105,17 @@ public class NewspaperTest {
 		assertTrue(run("Steve clicks 339 RIGHT_CLICK_AIR").matches("Steve: .*No news today.\nSteve: .*Type /ad <message>\nSteve: .*No event today.\n"));
 		assertEquals("", run("Steve clicks 1 RIGHT_CLICK_AIR") + run("Steve clicks 339 RIGHT_CLICK_BLOCK"));
 	}
+
+	@Test
+	public void apiSetsAreSavedAndShown() throws Exception {
+		server.start("Vault");
+		NewspaperAPI.setNews("Rain tomorrow");
+		NewspaperAPI.setNewsCost(2.0);
+		NewspaperAPI.setEvent("Fair");
+		NewspaperAPI.setAdvertisement("Buy");
+		run("Steve money 2");
+		assertTrue(run("Steve /news").matches("(?s).*Rain tomorrow\n.*\\$2.0 has been withdrawn.*Buy\n"));
+		assertTrue(run("Steve clicks 339 RIGHT_CLICK_AIR").endsWith("Fair\n"));
+		assertTrue(config().matches("(?s).*news: Rain tomorrow\n.*cost: 2.0\nad: Buy\n.*event: Fair\n.*"));
+	}
 }
