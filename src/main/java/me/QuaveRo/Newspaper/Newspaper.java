@@ -118,6 +118,7 @@ public class Newspaper extends JavaPlugin {
 		
 			}	else {
 				sender.sendMessage("[" + ChatColor.AQUA + "Newspaper" + ChatColor.RESET + "] " + ChatColor.RED + "This command can only be executed by players.");
+				return true;
 			}
 		 if(cmd.getName().equalsIgnoreCase("ad")){
 	
@@ -137,11 +138,11 @@ public class Newspaper extends JavaPlugin {
 			 this.getConfig().set("ad", str.toString());
 			 this.saveConfig();
 			 
-			 if (args.length == 1) {
+			 if (args.length >= 1) {
 				 sender.sendMessage("[" + ChatColor.AQUA + "Newspaper" + ChatColor.RESET + "] " + ChatColor.GREEN + "You have successfully changed the /news advertisement to " + ChatColor.YELLOW + this.getConfig().getString("ad"));
 			 }
 			 
-		 return false;
+		 return true;
 		 }
 		 return false;
 	 }

@@ -87,7 +87,7 @@ public class NewspaperTest {
 	public void adIsSavedAndAOneWordAdConfirmed() throws Exception {
 		server.start();
 		assertTrue(run("Steve /ad Sale").endsWith(YELLOW + "Sale\n") && config().contains("ad: Sale\n"));
-		assertTrue(run("Steve /ad Big sale").isEmpty() && config().contains("ad: Big sale\n"));
+		assertTrue(run("Steve /ad Big sale").endsWith("Big sale\n") && config().contains("ad: Big sale\n"));
 		assertEquals("Steve: " + TAG + RED + "Incorrect usage. Type /ad <message>\n", run("Steve /ad"));
 	}
 
