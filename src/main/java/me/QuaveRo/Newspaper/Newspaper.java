@@ -23,7 +23,7 @@ public class Newspaper extends JavaPlugin {
 	
 	@Override
 	public void onEnable() {
-		getLogger().info("Newspaper 0.31b"  + " has been enabled!");
+		getLogger().info("Newspaper 0.31b has been enabled!");
 		getConfig().options().copyDefaults(true);
 		saveConfig();
 		try {
@@ -168,7 +168,7 @@ public class Newspaper extends JavaPlugin {
 	 
 	@Override
 	public void onDisable() {
-		  getLogger().info("Newspaper 0.31b" + " has been disabled.");
+		  getLogger().info("Newspaper 0.31b has been disabled.");
 	
 	}
 
