@@ -84,7 +84,7 @@ public class NewspaperTest {
 	}
 
 	@Test
-	public void adIsSavedAndAOneWordAdConfirmed() throws Exception {
+	public void adIsSavedAndConfirmed() throws Exception {
 		server.start();
 		assertTrue(run("Steve /ad Sale").endsWith(YELLOW + "Sale\n") && config().contains("ad: Sale\n"));
 		assertTrue(run("Steve /ad Big sale").endsWith("Big sale\n") && config().contains("ad: Big sale\n"));
